@@ -23,7 +23,7 @@ public class CollectionItemBindingImpl extends CollectionItemBinding {
 
     public CollectionItemBindingImpl(DataBindingComponent components, View root) {
         // 3 slots, no id map: root, preview image and favorite checkbox.
-        this(components, root, ViewDataBinding.g(components, root, 3, null));
+        this(components, root, ViewDataBinding.mapBindings(components, root, 3, null));
     }
 
 
@@ -37,20 +37,20 @@ public class CollectionItemBindingImpl extends CollectionItemBinding {
         this.previewImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 2 marks the initial state, bit 1 an item change; b() acts on either.
+            // Bit 2 marks the initial state, bit 1 an item change; executeBindings() acts on either.
             this.dirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         boolean favorite = false;
         String filePreview = null;
         synchronized (this) {
-            // Take and clear the flags under the lock so a setItem during b() is kept for the next
-            // pass.
+            // Take and clear the flags under the lock so a setItem during executeBindings() is kept
+            // for the next pass.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
@@ -74,16 +74,16 @@ public class CollectionItemBindingImpl extends CollectionItemBinding {
     public void setItem(@Nullable CollectionItemEntity item) {
         this.item = item;
         synchronized (this) {
-            // Mark the item as changed so the next b() rebinds the box and image.
+            // Mark the item as changed so the next executeBindings() rebinds the box and image.
             this.dirtyFlags |= 1;
         }
         synchronized (this) {
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -26,7 +26,7 @@ public class ItemsListBindingImpl extends ItemsListBinding {
 
     public ItemsListBindingImpl(DataBindingComponent components, View root) {
         // 3 slots: the root plus the two mapped ids.
-        this(components, root, ViewDataBinding.g(components, root, 3, sViewsWithIds));
+        this(components, root, ViewDataBinding.mapBindings(components, root, 3, sViewsWithIds));
     }
 
 
@@ -38,14 +38,14 @@ public class ItemsListBindingImpl extends ItemsListBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty so d() returns true before the first b().
+            // Starts dirty so hasPendingBindings() returns true before the first executeBindings().
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // No bound values, so only the flags are cleared.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -53,7 +53,7 @@ public class ItemsListBindingImpl extends ItemsListBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

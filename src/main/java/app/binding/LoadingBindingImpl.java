@@ -26,7 +26,7 @@ public class LoadingBindingImpl extends LoadingBinding {
 
     public LoadingBindingImpl(DataBindingComponent components, View root) {
         // 3 slots: the root plus the two mapped ids.
-        this(components, root, ViewDataBinding.g(components, root, 3, sViewsWithIds));
+        this(components, root, ViewDataBinding.mapBindings(components, root, 3, sViewsWithIds));
     }
 
 
@@ -38,22 +38,22 @@ public class LoadingBindingImpl extends LoadingBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty so d() returns true before the first b().
+            // Starts dirty so hasPendingBindings() returns true before the first executeBindings().
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
-        // No bound values here, so b() only clears the flags.
+    public void executeBindings() {
+        // No bound values here, so executeBindings() only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -28,7 +28,7 @@ public class MainBindingImpl extends MainBinding {
 
     public MainBindingImpl(DataBindingComponent components, View root) {
         // 3 slots: the root plus the two mapped ids.
-        this(components, root, ViewDataBinding.g(components, root, 3, sViewsWithIds));
+        this(components, root, ViewDataBinding.mapBindings(components, root, 3, sViewsWithIds));
     }
 
 
@@ -41,21 +41,21 @@ public class MainBindingImpl extends MainBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Nonzero so d() reports pending work until b() runs.
+            // Nonzero so hasPendingBindings() reports pending work until executeBindings() runs.
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -36,7 +36,7 @@ public class PreviewBindingImpl extends PreviewBinding {
 
     public PreviewBindingImpl(DataBindingComponent components, View root) {
         // 7 slots: root, preview image and five mapped ids.
-        this(components, root, ViewDataBinding.g(components, root, 7, sViewsWithIds));
+        this(components, root, ViewDataBinding.mapBindings(components, root, 7, sViewsWithIds));
     }
 
 
@@ -51,31 +51,31 @@ public class PreviewBindingImpl extends PreviewBinding {
         this.previewImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 2 marks the initial state, bit 1 an item change; b() acts on either.
+            // Bit 2 marks the initial state, bit 1 an item change; executeBindings() acts on either.
             this.dirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     @Override
     public void setItem(@Nullable CollectionItemEntity item) {
         this.item = item;
         synchronized (this) {
-            // Mark the item as changed so the next b() reloads the image.
+            // Mark the item as changed so the next executeBindings() reloads the image.
             this.dirtyFlags |= 1;
         }
         synchronized (this) {
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         String filePreview = null;
         synchronized (this) {
-            // Take and clear the flags under the lock so a setItem during b() is kept for the next
-            // pass.
+            // Take and clear the flags under the lock so a setItem during executeBindings() is kept
+            // for the next pass.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
@@ -90,7 +90,7 @@ public class PreviewBindingImpl extends PreviewBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

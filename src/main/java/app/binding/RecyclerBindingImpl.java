@@ -14,7 +14,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
 
     public RecyclerBindingImpl(DataBindingComponent components, View root) {
         // One slot and no id map: the RecyclerView at slot 0 is the root view itself.
-        this(components, root, ViewDataBinding.g(components, root, 1, null));
+        this(components, root, ViewDataBinding.mapBindings(components, root, 1, null));
     }
 
 
@@ -24,22 +24,22 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         this.list.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty so d() returns true before the first b().
+            // Starts dirty so hasPendingBindings() returns true before the first executeBindings().
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
-        // Nothing bound, so b() only clears.
+    public void executeBindings() {
+        // Nothing bound, so executeBindings() only clears.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -2,13 +2,11 @@ package app.content;
 
 import android.app.Application;
 
-import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
 import app.skins.data.CollectionDao;
 
 import com.cymevia.princessesskins.data.AppDatabase;
-
-import e.r.v.c_2;
 
 public final class ContentRepository {
 
@@ -19,13 +17,10 @@ public final class ContentRepository {
         if (AppDatabase.instance == null) {
             synchronized (AppDatabase.class) {
                 if (AppDatabase.instance == null) {
-                    RoomDatabase.Builder builder = c_2.u(application.getApplicationContext(), AppDatabase.class, "content_v1.db");
-                    builder.m = "content.db";
-                    builder.i = false;
-                    builder.j = true;
-                    builder.i = true;
-                    builder.j = true;
-                    AppDatabase.instance = (AppDatabase) builder.b();
+                    AppDatabase.instance = Room.databaseBuilder(application.getApplicationContext(), AppDatabase.class, "content_v1.db")
+                            .createFromAsset("content.db")
+                            .fallbackToDestructiveMigrationOnDowngrade()
+                            .build();
                 }
             }
         }

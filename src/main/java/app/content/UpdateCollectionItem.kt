@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Fire-and-forget: the caller does not wait for the write to finish.
-fun CollectionRepository.update(item: CollectionItemEntity) {
+fun ContentRepository.update(item: CollectionItemEntity) {
     // Not tied to the caller's scope, so cancelling the caller never stops the write.
     GlobalScope.launch {
         // The DAO call runs on the IO dispatcher.

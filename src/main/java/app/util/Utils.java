@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.b.a.b.k.d_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -87,10 +87,11 @@ public class Utils {
     }
 
     /**
-     * The message and cause go only to d_2.M1. The returned RemoteException carries neither.
+     * The message and cause are only logged, as an error under the tag "Ads". The returned
+     * RemoteException carries neither.
      */
     public static RemoteException remoteError(String error, Throwable t) {
-        d_2.M1(error, t);
+        Log.e("Ads", error, t);
         return new RemoteException();
     }
 
@@ -98,8 +99,8 @@ public class Utils {
      * The parcel is recycled after the binder is read and must not be used by the caller
      * afterwards.
      */
-    public static b.d.b.a.c.a readInterface(Parcel parcel) {
-        b.d.b.a.c.a reader = b.d.b.a.c.a.a_2.X1(parcel.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel parcel) {
+        IObjectWrapper reader = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return reader;
     }
@@ -119,7 +120,8 @@ public class Utils {
      * Appends to the caller's builder and returns its whole contents.
      */
     public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:"
+                + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cymevia.princesseskins.R;
 
-import f.k.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spacing for two columns: even positions get a right gap and odd ones a left gap. With
@@ -17,21 +17,19 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        j.e(outRect, "outRect");
-        j.e(view, "view");
-        j.e(parent, "parent");
-        j.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
-        lp.a();
 
         // outRect is reused, so it is reset first and only the sides set below are non-zero.
         outRect.set(0, 0, 0, 0);
         int spacing = view.getContext().getResources().getDimensionPixelOffset(R.dimen.app_padding) / 2;
-        RecyclerView.ViewHolder holder = RecyclerView.K(view);
         // With no holder the position is -1. Since -1 % 2 is -1 in Java, such a view takes the
         // left-gap branch.
-        int position = holder != null ? holder.e() : -1;
+        int position = parent.getChildAdapterPosition(view);
         if (parent.getAdapter() != null) {
             outRect.bottom = spacing * 2;
             if (position % 2 == 0) {

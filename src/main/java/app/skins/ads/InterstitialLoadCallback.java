@@ -2,25 +2,24 @@ package app.skins.ads;
 
 import android.util.Log;
 
-import b.d.b.a.a.l;
-import b.d.b.a.a.x.a;
-import b.d.b.a.a.x.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import f.k.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InterstitialLoadCallback extends b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
-    public void a(l error) {
-        j.e(error, "error");
-        Log.e(InterstitialAds.class.getCanonicalName(), error.b_4);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        Log.e(InterstitialAds.class.getCanonicalName(), error.getMessage());
         // Clearing the cache lets the next null check start a fresh load.
         InterstitialAds.interstitialAd = null;
     }
 
     @Override
-    public void b(Object loaded) {
-        a ad = (a) loaded;
-        j.e(ad, "ad");
+    public void onAdLoaded(InterstitialAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.d(InterstitialAds.class.getCanonicalName(), "Interstitial loaded!");
         // The cached ad is replaced by the newly loaded one.
         InterstitialAds.interstitialAd = ad;

@@ -1,22 +1,18 @@
 package app.skins.base;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import e.b.c.h;
-import e.l.b_2;
-import e.l.d_2;
-
-import f.k.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the layout id given by the subclass for the content view and binding, then hands over to
  * initViews.
  */
-public abstract class BaseBindingActivity<T extends ViewDataBinding> extends h {
+public abstract class BaseBindingActivity<T extends ViewDataBinding> extends AppCompatActivity {
     public T binding;
     public final int layoutId;
 
@@ -25,13 +21,8 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends h {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b_2 defaultComponent = d_2.a;
-        this.setContentView(this.layoutId);
-        View rootView = this.getWindow().getDecorView().findViewById(android.R.id.content);
-        // Looks the binding up under the window's content root, which setContentView has just
-        // filled.
-        ViewDataBinding contentBinding = d_2.b((b_2) null, (ViewGroup) rootView, 0, this.layoutId);
-        j.d(contentBinding, "DataBindingUtil.setContentView(this, layout)");
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, this.layoutId);
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setContentView(this, layout)");
         this.binding = (T) contentBinding;
         // Runs after the binding is assigned, so subclasses may call getBinding here.
         this.initViews();
@@ -47,7 +38,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends h {
     public final T getBinding() {
         T binding = this.binding;
         if (binding == null) {
-            j.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -8,7 +8,7 @@ import app.binding.LoadingBinding;
 import com.cymevia.princessesskins.activities.MainActivity;
 import com.cymevia.princessesskins.activities.SplashActivity;
 
-import f.k.b.m;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Each tick enables one more progress-bar division; finishing opens the main screen.
  */
 public final class SplashTimer extends CountDownTimer {
-    public final m counter;
+    public final Ref.IntRef counter;
     public final SplashActivity activity;
     public final ArrayList divisions;
 
@@ -29,15 +29,15 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        ++this.counter.e;
+        ++this.counter.element;
         // The divisions list only grows, so earlier ones stay enabled: after three ticks it holds
         // 1, 2 and 3.
-        this.divisions.add(this.counter.e);
+        this.divisions.add(this.counter.element);
         LoadingBinding binding = (LoadingBinding) this.activity.getBinding();
         binding.progressBar.setEnabledDivisions(this.divisions);
     }
 
-    public SplashTimer(SplashActivity activity, m counter, ArrayList divisions, long millisInFuture, long countDownInterval) {
+    public SplashTimer(SplashActivity activity, Ref.IntRef counter, ArrayList divisions, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
         this.counter = counter;

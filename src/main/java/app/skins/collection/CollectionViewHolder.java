@@ -8,15 +8,15 @@ import app.binding.CollectionItemBinding;
 
 import com.cymevia.princessesskins.data.CollectionItemEntity;
 
-import f.g;
-import f.k.a.l;
-import f.k.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionViewHolder extends RecyclerView.ViewHolder {
     public final CollectionItemBinding binding;
 
     public CollectionViewHolder(CollectionItemBinding binding) {
-        super(binding.c);
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -25,11 +25,11 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
      * callbacks. Each listener keeps the item it was bound with.
      */
     public final void bind(final CollectionItemEntity collectionItemEntity,
-            final l<? super CollectionItemEntity, g> onClick,
-            final l<? super CollectionItemEntity, g> onFavoriteClick) {
-        j.e(collectionItemEntity, "collectionItemEntity");
-        j.e(onClick, "onClick");
-        j.e(onFavoriteClick, "onFavoriteClick");
+            final Function1<? super CollectionItemEntity, Unit> onClick,
+            final Function1<? super CollectionItemEntity, Unit> onFavoriteClick) {
+        Intrinsics.checkNotNullParameter(collectionItemEntity, "collectionItemEntity");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onFavoriteClick, "onFavoriteClick");
 
         CollectionItemBinding binding = this.binding;
         binding.setItem(collectionItemEntity);
@@ -38,13 +38,13 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
         binding.favoriteCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                onFavoriteClick.d(collectionItemEntity);
+                onFavoriteClick.invoke(collectionItemEntity);
             }
         });
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                onClick.d(collectionItemEntity);
+                onClick.invoke(collectionItemEntity);
             }
         });
     }

@@ -2,50 +2,77 @@ package app.skins.data;
 
 import com.cymevia.princessesskins.data.CollectionItemEntity;
 
-import e.t.b_2;
-import e.t.h;
-import e.v.a.f.f_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class CollectionDaoImpl implements CollectionDao {
 
-    public final h __db;
-    public final b_2<CollectionItemEntity> __insertionAdapterOfCollectionItemEntity;
+    public final RoomDatabase __db;
+    public final EntityDeletionOrUpdateAdapter<CollectionItemEntity> __insertionAdapterOfCollectionItemEntity;
 
-    public CollectionDaoImpl(h __db) {
+    public CollectionDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         // Updates a row matched by id; under OR ABORT, a constraint conflict aborts only this
         // statement.
-        this.__insertionAdapterOfCollectionItemEntity = new b_2<CollectionItemEntity>(__db) {
+        this.__insertionAdapterOfCollectionItemEntity = new EntityDeletionOrUpdateAdapter<CollectionItemEntity>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `data` SET `id` = ?,`file_preview` = ?,`file_skin` = ?,`is_favorite` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(f_2 stmt, CollectionItemEntity value) {
+            public void bind(SupportSQLiteStatement stmt, CollectionItemEntity value) {
                 // The id is bound twice, as the value set (1) and in the WHERE match (5).
-                stmt.e.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 // Null paths become SQL NULL rather than text.
                 if (value.getFilePreview() == null) {
-                    stmt.e.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.e.bindString(2, value.getFilePreview());
+                    stmt.bindString(2, value.getFilePreview());
                 }
                 if (value.getFileSkin() == null) {
-                    stmt.e.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.e.bindString(3, value.getFileSkin());
+                    stmt.bindString(3, value.getFileSkin());
                 }
                 // Stored as 0 or 1, matching the read side, where any nonzero value means true.
                 final int _tmp = value.isFavorite() ? 1 : 0;
-                stmt.e.bindLong(4, _tmp);
-                stmt.e.bindLong(5, value.getId());
+                stmt.bindLong(4, _tmp);
+                stmt.bindLong(5, value.getId());
             }
         };
     }
 
+    @Override
+    public void update(CollectionItemEntity item) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfCollectionItemEntity.handle(item);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public LiveData<List<CollectionItemEntity>> getAll() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM data", 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"data"}, false, new CollectionItemsCallable(this, _statement));
+    }
+
+    @Override
+    public LiveData<List<CollectionItemEntity>> getFavorites() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM data WHERE is_favorite = ?", 1);
+        _statement.bindLong(1, 1);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"data"}, false, new CollectionItemsFetcher(this, _statement));
+    }
 }

@@ -4,7 +4,9 @@ import android.database.Cursor;
 
 import com.cymevia.princessesskins.data.CollectionItemEntity;
 
-import e.t.j;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,19 +17,19 @@ import java.util.concurrent.Callable;
  */
 public class CollectionItemsCallable implements Callable<List<CollectionItemEntity>> {
     public final CollectionDaoImpl dao;
-    public final j _statement;
+    public final RoomSQLiteQuery _statement;
 
     @Override
     public List<CollectionItemEntity> call() {
         // The query runs on this DAO's database with the statement given at construction.
-        Cursor _cursor = e.t.q.b_2.c(this.dao.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.__db, _statement, false, null);
         try {
             // Each column index is looked up once by name, so the select may list columns in any
             // order.
-            final int _cursorIndexOfId = e.r.v.c_2.x(_cursor, "id");
-            final int _cursorIndexOfFilePreview = e.r.v.c_2.x(_cursor, "file_preview");
-            final int _cursorIndexOfFileSkin = e.r.v.c_2.x(_cursor, "file_skin");
-            final int _cursorIndexOfIsFavorite = e.r.v.c_2.x(_cursor, "is_favorite");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFilePreview = CursorUtil.getColumnIndexOrThrow(_cursor, "file_preview");
+            final int _cursorIndexOfFileSkin = CursorUtil.getColumnIndexOrThrow(_cursor, "file_skin");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
             // Sized from the row count to avoid growing during the loop.
             final List<CollectionItemEntity> _result = new ArrayList<CollectionItemEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -53,13 +55,13 @@ public class CollectionItemsCallable implements Callable<List<CollectionItemEnti
         }
     }
 
-    public CollectionItemsCallable(CollectionDaoImpl dao, j _statement) {
+    public CollectionItemsCallable(CollectionDaoImpl dao, RoomSQLiteQuery _statement) {
         this.dao = dao;
         this._statement = _statement;
     }
 
     @Override
     public void finalize() {
-        _statement.g();
+        _statement.release();
     }
 }

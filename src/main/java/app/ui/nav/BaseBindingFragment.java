@@ -5,24 +5,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.NavOptions;
 
 import app.ui.nav.model.CollectionViewModel;
 import app.util.Utils;
 
 import com.cymevia.princesseskins.R;
 
-import e.p.a0;
-import e.p.b0;
-import e.p.v;
-import e.p.x;
-import e.p.y;
-import e.r.o;
-
-import f.d_2;
-import f.k.b.j;
-import f.k.b.k;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates layoutId into a data binding and hands it to subclasses through setupViews.
@@ -36,13 +35,13 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
     /**
      * ViewModelInitializer supplies the instance returned by getViewModel.
      */
-    public final f.a viewModel = new d_2<>(new ViewModelInitializer(), null, 2);
+    public final Lazy<CollectionViewModel> viewModel = LazyKt.lazy(new ViewModelInitializer());
 
     public BaseBindingFragment(int layoutId) {
         this.layoutId = layoutId;
     }
 
-    private final class ViewModelInitializer extends k implements f.k.a.a<CollectionViewModel> {
+    private final class ViewModelInitializer extends Lambda<CollectionViewModel> implements Function0<CollectionViewModel> {
 
         ViewModelInitializer() {
             super(0);
@@ -51,13 +50,13 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
         /**
          * Looks the model up in the fragment's store under a key built from the canonical class
          * name. A stored instance of the right type is reused. Otherwise the factory creates one,
-         * and a() runs on any entry it replaces.
+         * and the store clears any entry it replaces.
          */
         @Override
-        public CollectionViewModel a() {
+        public CollectionViewModel invoke() {
             Fragment fragment = BaseBindingFragment.this;
-            b0 store = fragment.g();
-            x factory = fragment.k();
+            ViewModelStore store = fragment.getViewModelStore();
+            ViewModelProvider.Factory factory = fragment.getDefaultViewModelProviderFactory();
             String canonicalName = CollectionViewModel.class.getCanonicalName();
             // Local and anonymous classes have no canonical name, so no key can be built for them.
             if (canonicalName == null) {
@@ -65,31 +64,19 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
             }
             Class<CollectionViewModel> modelClass = CollectionViewModel.class;
             String key = Utils.concat2("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-            v model = store.a.get(key);
-            if (modelClass.isInstance(model)) {
-                if (factory instanceof a0) {
-                    ((a0) factory).b(model);
-                }
-            } else {
-                model = factory instanceof y ? ((y) factory).c(key, CollectionViewModel.class) : factory.a(CollectionViewModel.class);
-                v previous = store.a.put(key, model);
-                if (previous != null) {
-                    previous.a();
-                }
-            }
-            return (CollectionViewModel) model;
+            return new ViewModelProvider(store, factory).get(key, modelClass);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // The binding is assigned before setupViews runs, so subclasses can use getBinding()
         // there.
-        binding = (T) e.l.d_2.c(inflater, layoutId, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false, null);
         setupViews();
-        return binding.c;
+        return binding.getRoot();
     }
 
     public abstract void setupViews();
@@ -106,16 +93,13 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
      * Each call builds new options with the default enter, exit, pop-enter and pop-exit
      * animations.
      */
-    public final o createNavOptions() {
-        o opt = new o(
-            false,
-            -1,
-            false,
-            R.anim.nav_default_enter_anim,
-            R.anim.nav_default_exit_anim,
-            R.anim.nav_default_pop_enter_anim,
-            R.anim.nav_default_pop_exit_anim
-        );
+    public final NavOptions createNavOptions() {
+        NavOptions opt = new NavOptions.Builder()
+            .setEnterAnim(R.anim.nav_default_enter_anim)
+            .setExitAnim(R.anim.nav_default_exit_anim)
+            .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+            .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
+            .build();
         return opt;
     }
 }

@@ -9,14 +9,15 @@ import com.cymevia.princesseskins.R;
 import com.cymevia.princessesskins.data.CollectionItemEntity;
 import com.cymevia.princessesskins.pages.CollectionFragment;
 
-import f.g;
-import f.k.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens nav_details from the collection page and passes the entity as a Serializable under "data".
  * The details destination must read that same key.
  */
-public final class OpenCollectionDetailsAction extends k implements f.k.a.a<g> {
+public final class OpenCollectionDetailsAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final CollectionFragment fragment;
     public final CollectionItemEntity entity;
@@ -28,12 +29,12 @@ public final class OpenCollectionDetailsAction extends k implements f.k.a.a<g> {
     }
 
     @Override
-    public g a() {
-        NavController controller = NavHostFragment.u0(fragment);
+    public Unit invoke() {
+        NavController controller = NavHostFragment.findNavController(fragment);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", entity);
         // The fragment's createNavOptions supplies the default animations.
-        controller.d(R.id.nav_details, bundle, fragment.createNavOptions());
-        return g.a;
+        controller.navigate(R.id.nav_details, bundle, fragment.createNavOptions());
+        return Unit.INSTANCE;
     }
 }

@@ -151,9 +151,9 @@ public final class PreviewFragment extends BaseBindingFragment<PreviewBinding> {
 
         //ads
         BaseBindingActivity activity = (BaseBindingActivity) requireActivity();
-        ViewGroup adContainer = getBinding().ads;
+        ViewGroup adContainer = getBinding().adsContainer;
         AdView banner = new AdView(activity);
-        banner.setAdSize(AdSize.h);
+        banner.setAdSize(AdSize.BANNER);
         banner.setAdUnitId(activity.getString(R.string.ads_banner_id));
         adContainer.addView(banner);
         AdRequest adRequest = new AdRequest.Builder().build();

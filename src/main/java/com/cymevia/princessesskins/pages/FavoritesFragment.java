@@ -1,0 +1,70 @@
+package com.cymevia.princessesskins.pages;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemsListBinding;
+import app.image.grid.GridSpacingDecoration;
+import app.skins.adapter.CollectionAdapter;
+import app.skins.ads.InterstitialAds;
+import app.skins.ads.InterstitialContentCallback;
+import app.skins.base.BaseBindingActivity;
+import app.ui.nav.BaseBindingFragment;
+import app.ui.nav.OpenFavoriteDetailsAction;
+
+import com.cymevia.princesseskins.R;
+import com.cymevia.princessesskins.data.CollectionItemEntity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.Unit;
+
+/**
+ * The favourites in two columns; unticking a row removes it, and the hint shows when none are left.
+ */
+public final class FavoritesFragment extends BaseBindingFragment<ItemsListBinding> {
+
+    public FavoritesFragment() {
+        super(R.layout.fragment_favorites);
+    }
+
+    @Override
+    public void setupViews() {
+        CollectionAdapter adapter = new CollectionAdapter(true, item -> {
+            openDetails(item);
+            return Unit.INSTANCE;
+        }, item -> {
+            item.setFavorite(!item.isFavorite());
+            getViewModel().loadCollectionItem(item);
+            return Unit.INSTANCE;
+        }, () -> {
+            getBinding().hintView.setVisibility(View.VISIBLE);
+            return Unit.INSTANCE;
+        });
+        RecyclerView list = getBinding().itemsList;
+        list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        list.addItemDecoration(new GridSpacingDecoration());
+        list.setAdapter(adapter);
+        getViewModel().repository.dao.getFavorites().observe(getViewLifecycleOwner(), items -> {
+            adapter.items.clear();
+            adapter.items.addAll(items);
+            adapter.notifyDataSetChanged();
+            getBinding().hintView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        });
+    }
+
+    /**
+     * With an interstitial cached, it is shown first and the preview opens when it is dismissed.
+     */
+    public final void openDetails(CollectionItemEntity item) {
+        InterstitialAd interstitialAd = InterstitialAds.interstitialAd;
+        if (interstitialAd != null) {
+            interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(
+                    (BaseBindingActivity) requireActivity(), new OpenFavoriteDetailsAction(this, item)));
+            interstitialAd.show(requireActivity());
+        } else {
+            new OpenFavoriteDetailsAction(this, item).invoke();
+        }
+    }
+}
