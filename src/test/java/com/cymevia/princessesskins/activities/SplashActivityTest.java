@@ -34,7 +34,9 @@ public class SplashActivityTest extends AppTestBase {
         // tick enables division 1
         assertNotNull(InterstitialAds.interstitialAd);
         assertEquals(Collections.singletonList(1), bar.enabledDivisions);
-        assertEquals(bar.segmentCount - 1, bar.segmentPositions.size());
+        // the layout's styled attributes reach the bar through SkinIds, and the layout listener split it
+        assertEquals(5, bar.segmentCount);
+        assertEquals(4, bar.segmentPositions.size());
         assertEquals(bar.getWidth(), bar.barWidth);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DURATION));
