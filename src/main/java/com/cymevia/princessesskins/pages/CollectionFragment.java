@@ -18,6 +18,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.Unit;
 
+import java.util.List;
+
 /**
  * Every skin in two columns; a row opens its preview, its box flips the favourite flag.
  */
@@ -32,20 +34,33 @@ public final class CollectionFragment extends BaseBindingFragment<RecyclerBindin
         CollectionAdapter adapter = new CollectionAdapter(false, item -> {
             openDetails(item);
             return Unit.INSTANCE;
-        }, item -> {
-            item.setFavorite(!item.isFavorite());
-            getViewModel().loadCollectionItem(item);
-            return Unit.INSTANCE;
-        }, null);
-        RecyclerView list = getBinding().list;
-        list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        }, item -> toggleFavorite(this, item), null);
+        showGrid(getBinding().list, adapter);
+        getViewModel().repository.dao.getAll().observe(getViewLifecycleOwner(), items -> showRows(adapter, items));
+    }
+
+    /**
+     * Flips the skin's favourite flag and writes it; the lists follow the database.
+     */
+    static Unit toggleFavorite(BaseBindingFragment<?> page, CollectionItemEntity item) {
+        item.setFavorite(!item.isFavorite());
+        page.getViewModel().loadCollectionItem(item);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Both pages show their rows in two columns with the app's spacing.
+     */
+    static void showGrid(RecyclerView list, CollectionAdapter adapter) {
+        list.setLayoutManager(new GridLayoutManager(list.getContext(), 2));
         list.addItemDecoration(new GridSpacingDecoration());
         list.setAdapter(adapter);
-        getViewModel().repository.dao.getAll().observe(getViewLifecycleOwner(), items -> {
-            adapter.items.clear();
-            adapter.items.addAll(items);
-            adapter.notifyDataSetChanged();
-        });
+    }
+
+    static void showRows(CollectionAdapter adapter, List<CollectionItemEntity> items) {
+        adapter.items.clear();
+        adapter.items.addAll(items);
+        adapter.notifyDataSetChanged();
     }
 
     /**

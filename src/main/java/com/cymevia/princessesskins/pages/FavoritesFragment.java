@@ -2,11 +2,7 @@ package com.cymevia.princessesskins.pages;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.binding.ItemsListBinding;
-import app.image.grid.GridSpacingDecoration;
 import app.skins.adapter.CollectionAdapter;
 import app.skins.ads.InterstitialAds;
 import app.skins.ads.InterstitialContentCallback;
@@ -34,22 +30,13 @@ public final class FavoritesFragment extends BaseBindingFragment<ItemsListBindin
         CollectionAdapter adapter = new CollectionAdapter(true, item -> {
             openDetails(item);
             return Unit.INSTANCE;
-        }, item -> {
-            item.setFavorite(!item.isFavorite());
-            getViewModel().loadCollectionItem(item);
-            return Unit.INSTANCE;
-        }, () -> {
+        }, item -> CollectionFragment.toggleFavorite(this, item), () -> {
             getBinding().hintView.setVisibility(View.VISIBLE);
             return Unit.INSTANCE;
         });
-        RecyclerView list = getBinding().itemsList;
-        list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-        list.addItemDecoration(new GridSpacingDecoration());
-        list.setAdapter(adapter);
+        CollectionFragment.showGrid(getBinding().itemsList, adapter);
         getViewModel().repository.dao.getFavorites().observe(getViewLifecycleOwner(), items -> {
-            adapter.items.clear();
-            adapter.items.addAll(items);
-            adapter.notifyDataSetChanged();
+            CollectionFragment.showRows(adapter, items);
             getBinding().hintView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         });
     }
