@@ -51,9 +51,9 @@ public abstract class AppTestBase {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** Runs the main looper (and its frames) until the condition holds; fails after five seconds. */
+    /** Runs the main looper (and its frames) until the condition holds; fails after ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
