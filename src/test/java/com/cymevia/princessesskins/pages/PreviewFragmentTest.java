@@ -4,27 +4,48 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.*;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore.Images.Media;
+
 import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.PreviewBindingImpl;
 import app.skins.adapter.CollectionAdapter;
+
 import com.cymevia.princesseskins.R;
 import com.cymevia.princessesskins.AppTestBase;
 import com.cymevia.princessesskins.activities.MainActivity;
 import com.cymevia.princessesskins.data.CollectionItemEntity;
 import com.google.android.gms.ads.AdView;
-import java.io.*;
-import java.util.*;
-import java.util.zip.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
 import kotlin.Unit;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,7 +62,9 @@ public class PreviewFragmentTest extends AppTestBase {
 
     /** Opens the collection and clicks the row at position; returns the preview page. */
     private PreviewFragment openPreview(int position, boolean granted) {
-        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        }
         activity = startMain();
         waitFor(() -> currentPage(activity) instanceof CollectionFragment);
         RecyclerView list = waitForRows(((CollectionFragment) currentPage(activity)).getBinding().list, 6);
@@ -76,18 +99,37 @@ public class PreviewFragmentTest extends AppTestBase {
         static final Uri SAVED = Uri.parse("content://media/external/images/media/1");
         ContentValues inserted, updated;
 
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
             inserted = new ContentValues(values);
             return SAVED;
         }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) {
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
             updated = new ContentValues(values);
             return 1;
         }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public String getType(Uri u) { return null; }
+
+        @Override
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri u, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri u) {
+            return null;
+        }
     }
 
     @Test
@@ -109,7 +151,9 @@ public class PreviewFragmentTest extends AppTestBase {
     private static Map<String, byte[]> unzip(File file) throws IOException {
         Map<String, byte[]> entries = new HashMap<>();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(file))) {
-            for (ZipEntry e; (e = in.getNextEntry()) != null; ) entries.put(e.getName(), in.readAllBytes());
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                entries.put(e.getName(), in.readAllBytes());
+            }
         }
         return entries;
     }
