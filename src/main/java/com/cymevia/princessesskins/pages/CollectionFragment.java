@@ -17,6 +17,7 @@ import com.cymevia.princessesskins.data.CollectionItemEntity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -63,17 +64,22 @@ public final class CollectionFragment extends BaseBindingFragment<RecyclerBindin
         adapter.notifyDataSetChanged();
     }
 
-    /**
-     * With an interstitial cached, it is shown first and the preview opens when it is dismissed.
-     */
     public final void openDetails(CollectionItemEntity item) {
+        openAfterInterstitial(this, new OpenCollectionDetailsAction(this, item));
+    }
+
+    /**
+     * With an interstitial cached, it is shown first and the preview opens when it is dismissed; otherwise the
+     * preview opens at once.
+     */
+    static void openAfterInterstitial(BaseBindingFragment<?> page, Function0<Unit> openPreview) {
         InterstitialAd interstitialAd = InterstitialAds.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(
-                    (BaseBindingActivity) requireActivity(), new OpenCollectionDetailsAction(this, item)));
-            interstitialAd.show(requireActivity());
+                    (BaseBindingActivity) page.requireActivity(), openPreview));
+            interstitialAd.show(page.requireActivity());
         } else {
-            new OpenCollectionDetailsAction(this, item).invoke();
+            openPreview.invoke();
         }
     }
 }

@@ -4,15 +4,11 @@ import android.view.View;
 
 import app.binding.ItemsListBinding;
 import app.skins.adapter.CollectionAdapter;
-import app.skins.ads.InterstitialAds;
-import app.skins.ads.InterstitialContentCallback;
-import app.skins.base.BaseBindingActivity;
 import app.ui.nav.BaseBindingFragment;
 import app.ui.nav.OpenFavoriteDetailsAction;
 
 import com.cymevia.princesseskins.R;
 import com.cymevia.princessesskins.data.CollectionItemEntity;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.Unit;
 
@@ -41,17 +37,7 @@ public final class FavoritesFragment extends BaseBindingFragment<ItemsListBindin
         });
     }
 
-    /**
-     * With an interstitial cached, it is shown first and the preview opens when it is dismissed.
-     */
     public final void openDetails(CollectionItemEntity item) {
-        InterstitialAd interstitialAd = InterstitialAds.interstitialAd;
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(
-                    (BaseBindingActivity) requireActivity(), new OpenFavoriteDetailsAction(this, item)));
-            interstitialAd.show(requireActivity());
-        } else {
-            new OpenFavoriteDetailsAction(this, item).invoke();
-        }
+        CollectionFragment.openAfterInterstitial(this, new OpenFavoriteDetailsAction(this, item));
     }
 }
