@@ -94,7 +94,9 @@ public final class PreviewFragment extends BaseBindingFragment<PreviewBinding> {
     }
 
     public final String buildSkinsJson() throws IOException {
-        Bitmap bitmap = BitmapFactory.decodeStream(requireContext().getAssets().open(data.getFileSkin()));
+        InputStream imageInputStream = requireContext().getAssets().open(data.getFileSkin());
+        Bitmap bitmap = BitmapFactory.decodeStream(imageInputStream);
+        imageInputStream.close();
         // scale of the texture relative to a 64px wide skin
         int scaledPixel = bitmap.getWidth() / 64;
         // For a texture narrower than 64 px, scaledPixel is 0 and the sample falls back to pixel
@@ -164,7 +166,8 @@ public final class PreviewFragment extends BaseBindingFragment<PreviewBinding> {
 
     /**
      * The callback is stored before asking, because onRequestPermissionsResult invokes it later.
-     * If both permissions are already granted, it runs at once with true.
+     * If both permissions are already granted, or the platform is above 29, where neither export
+     * needs them, it runs at once with true.
      */
     public static final void requestStoragePermission(PreviewFragment fragment, AppCompatActivity activity, Function1<? super Boolean, Unit> callback) {
         fragment.permissionCallback = callback;
@@ -172,7 +175,7 @@ public final class PreviewFragment extends BaseBindingFragment<PreviewBinding> {
         int write = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int read = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (write != PackageManager.PERMISSION_GRANTED | read != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT <= 29 && (write != PackageManager.PERMISSION_GRANTED | read != PackageManager.PERMISSION_GRANTED)) {
             // This request code must match the one checked in onRequestPermissionsResult.
             fragment.requestPermissions(permissions, 12731);
         } else {
@@ -206,8 +209,8 @@ public final class PreviewFragment extends BaseBindingFragment<PreviewBinding> {
             // higher than 29
             ContentValues values = previewFragment.createImageValues();
             values.put(MediaStore.Images.Media.RELATIVE_PATH, folderName + "/");
-            // IS_PENDING hides the new entry until the bytes are written. It is cleared below even
-            // if compressing failed.
+            // IS_PENDING hides the new entry until the bytes are written. If writing fails, the
+            // entry is deleted and the error is passed on.
             values.put(MediaStore.Images.Media.IS_PENDING, true);
 
             Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -218,7 +221,9 @@ public final class PreviewFragment extends BaseBindingFragment<PreviewBinding> {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         outputStream.close();
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        context.getContentResolver().delete(uri, null, null);
+                        outputStream.close();
+                        throw e;
                     }
                 }
 
@@ -242,7 +247,9 @@ public final class PreviewFragment extends BaseBindingFragment<PreviewBinding> {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.close();
             } catch (Exception e) {
-                e.printStackTrace();
+                fos.close();
+                image.delete();
+                throw e;
             }
 
             ContentValues values = previewFragment.createImageValues();
@@ -342,6 +349,7 @@ public final class PreviewFragment extends BaseBindingFragment<PreviewBinding> {
                             }
                             out.write(buffer, 0, read);
                         }
+                        imageInputStream.close();
                         out.closeEntry();
 
                     }

@@ -7,6 +7,7 @@ import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +54,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -196,15 +197,16 @@ public class PreviewFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void deniedStoragePermissionShowsExportErrorForBothExports() {
+    public void exportsNeedNoLegacyStoragePermissionAndDenialShowsExportError() {
         PreviewFragment page = openPreview(0, false);
-        for (int button : new int[] {R.id.btn_to_gallery, R.id.btn_to_game}) {
+        click(page, R.id.btn_to_game);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals(text(R.string.export_success), ShadowToast.getTextOfLatestToast());
+        String[] asked = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE};
+        for (Function1<Boolean, Unit> export : List.of(page.new ExportToGalleryCallback(), page.new ExportToGameCallback())) {
             ShadowToast.reset();
-            click(page, button);
-            PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-            assertTrue(Arrays.asList(asked.requestedPermissions).contains(WRITE_EXTERNAL_STORAGE));
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    new int[] {PERMISSION_DENIED, PERMISSION_DENIED});
+            page.permissionCallback = export;
+            page.onRequestPermissionsResult(12731, asked, new int[] {PERMISSION_DENIED, PERMISSION_DENIED});
             assertEquals(text(R.string.export_error), ShadowToast.getTextOfLatestToast());
         }
     }
