@@ -1,16 +1,18 @@
 package app.skins;
 
+import com.cymevia.princesseskins.R;
+
 /**
  * Shared static array: an element written by any caller is seen by every other reader.
  */
 public final class SkinIds {
     public static final int[] values = new int[]{
-            2130903276,
-            2130903319,
-            2130903323,
-            2130903324,
-            2130903468,
-            2130903711,
-            2130903712
+            R.attr.spbCornerRadius,
+            R.attr.spbDividerColor,
+            R.attr.spbDividerEnabled,
+            R.attr.spbDividerWidth,
+            R.attr.spbEnabledColor,
+            R.attr.spbSegmentColor,
+            R.attr.spbSegmentCount
     };
 }
