@@ -9,20 +9,17 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class CollectionDaoImpl implements CollectionDao {
 
     public final RoomDatabase __db;
-    public final EntityDeletionOrUpdateAdapter<CollectionItemEntity> __insertionAdapterOfCollectionItemEntity;
+    public final EntityDeletionOrUpdateAdapter<CollectionItemEntity> __updateAdapterOfCollectionItemEntity;
 
     public CollectionDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         // Updates a row matched by id; under OR ABORT, a constraint conflict aborts only this
         // statement.
-        this.__insertionAdapterOfCollectionItemEntity = new EntityDeletionOrUpdateAdapter<CollectionItemEntity>(__db) {
+        this.__updateAdapterOfCollectionItemEntity = new EntityDeletionOrUpdateAdapter<CollectionItemEntity>(__db) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `data` SET `id` = ?,`file_preview` = ?,`file_skin` = ?,`is_favorite` = ? WHERE `id` = ?";
@@ -56,7 +53,7 @@ public final class CollectionDaoImpl implements CollectionDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfCollectionItemEntity.handle(item);
+            __updateAdapterOfCollectionItemEntity.handle(item);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
