@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -61,10 +60,9 @@ public class CollectionItemBindingImpl extends CollectionItemBinding {
             filePreview = item.getFilePreview();
         }
         if ((dirtyFlags & 3) != 0) {
-            CompoundButton checkButton = this.favoriteCheck;
             // Only touch the check state when it differs, to avoid firing listeners needlessly
-            if (checkButton.isChecked() != favorite) {
-                checkButton.setChecked(favorite);
+            if (this.favoriteCheck.isChecked() != favorite) {
+                this.favoriteCheck.setChecked(favorite);
             }
             ImageLoader.loadAssetImage(this.previewImage, filePreview);
         }
@@ -76,8 +74,6 @@ public class CollectionItemBindingImpl extends CollectionItemBinding {
         synchronized (this) {
             // Mark the item as changed so the next executeBindings() rebinds the box and image.
             this.dirtyFlags |= 1;
-        }
-        synchronized (this) {
         }
         requestRebind();
     }

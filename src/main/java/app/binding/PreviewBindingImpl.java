@@ -64,8 +64,6 @@ public class PreviewBindingImpl extends PreviewBinding {
             // Mark the item as changed so the next executeBindings() reloads the image.
             this.dirtyFlags |= 1;
         }
-        synchronized (this) {
-        }
         requestRebind();
     }
 

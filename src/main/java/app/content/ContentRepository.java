@@ -25,7 +25,6 @@ public final class ContentRepository {
             }
         }
         // Every repository shares this one instance and its DAO.
-        AppDatabase database = AppDatabase.instance;
-        dao = database.collectionDao();
+        dao = AppDatabase.instance.collectionDao();
     }
 }

@@ -37,13 +37,13 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Both branches pass the same row-click handler and differ only in the favorite handler.
         if (!this.selectable) {
-            Object item = this.items.get(position);
+            CollectionItemEntity item = this.items.get(position);
             Intrinsics.checkNotNullExpressionValue(item, "all[position]");
-            ((CollectionViewHolder) holder).bind((CollectionItemEntity) item, this.onItemClick, this.onFavoriteClick);
+            ((CollectionViewHolder) holder).bind(item, this.onItemClick, this.onFavoriteClick);
         } else {
-            Object item = this.items.get(position);
+            CollectionItemEntity item = this.items.get(position);
             Intrinsics.checkNotNullExpressionValue(item, "all[position]");
-            ((CollectionViewHolder) holder).bind((CollectionItemEntity) item, this.onItemClick, new RemoveItemAction(this, position));
+            ((CollectionViewHolder) holder).bind(item, this.onItemClick, new RemoveItemAction(this, position));
         }
 
     }

@@ -31,8 +31,7 @@ public final class RemoveItemAction extends Lambda implements Function1 {
         this.adapter.notifyItemRemoved(this.position);
 
         // Rebind every row so the positions captured by the click handlers match the list again.
-        int size = this.adapter.items.size();
-        this.adapter.notifyItemRangeChanged(0, size);
+        this.adapter.notifyItemRangeChanged(0, this.adapter.items.size());
 
         // The optional empty callback fires only when this removal leaves the list empty.
         if (this.adapter.items.isEmpty()) {

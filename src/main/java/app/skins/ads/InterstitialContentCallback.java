@@ -34,7 +34,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
         // The cache is cleared first, so the null check below always passes and a replacement load
         // always starts.
         InterstitialAds.interstitialAd = null;
-        Context context = (Context) this.activity;
+        Context context = this.activity;
         if (InterstitialAds.interstitialAd == null) {
             String adUnitId = context.getString(R.string.ads_interstitial_id);
             Intrinsics.checkNotNullExpressionValue(adUnitId, "context.getString(R.string.ads_interstitial_id)");

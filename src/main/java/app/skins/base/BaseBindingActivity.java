@@ -21,9 +21,9 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, this.layoutId);
+        T contentBinding = DataBindingUtil.setContentView(this, this.layoutId);
         Intrinsics.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setContentView(this, layout)");
-        this.binding = (T) contentBinding;
+        this.binding = contentBinding;
         // Runs after the binding is assigned, so subclasses may call getBinding here.
         this.initViews();
     }

@@ -33,7 +33,7 @@ public final class SplashTimer extends CountDownTimer {
         // The divisions list only grows, so earlier ones stay enabled: after three ticks it holds
         // 1, 2 and 3.
         this.divisions.add(this.counter.element);
-        LoadingBinding binding = (LoadingBinding) this.activity.getBinding();
+        LoadingBinding binding = this.activity.getBinding();
         binding.progressBar.setEnabledDivisions(this.divisions);
     }
 

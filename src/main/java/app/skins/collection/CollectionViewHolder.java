@@ -31,11 +31,10 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(onFavoriteClick, "onFavoriteClick");
 
-        CollectionItemBinding binding = this.binding;
-        binding.setItem(collectionItemEntity);
+        this.binding.setItem(collectionItemEntity);
         // The favorite toggle has its own listener, separate from the row click, and receives the
         // same item.
-        binding.favoriteCheck.setOnClickListener(new View.OnClickListener() {
+        this.binding.favoriteCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 onFavoriteClick.invoke(collectionItemEntity);

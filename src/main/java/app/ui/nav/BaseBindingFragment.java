@@ -86,7 +86,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
     }
 
     public final CollectionViewModel getViewModel() {
-        return (CollectionViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
     /**
@@ -94,12 +94,11 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
      * animations.
      */
     public final NavOptions createNavOptions() {
-        NavOptions opt = new NavOptions.Builder()
+        return new NavOptions.Builder()
             .setEnterAnim(R.anim.nav_default_enter_anim)
             .setExitAnim(R.anim.nav_default_exit_anim)
             .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
             .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
             .build();
-        return opt;
     }
 }
