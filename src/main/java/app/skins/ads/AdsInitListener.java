@@ -20,14 +20,13 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
         Log.d(InterstitialAds.class.getCanonicalName(), "Initialization status: " + status);
-        Context ctx = this.context;
         // Skipping the load when an ad is cached avoids replacing a ready ad.
         if (InterstitialAds.interstitialAd == null) {
-            String adType = ctx.getString(R.string.ads_interstitial_id);
-            Intrinsics.checkNotNullExpressionValue(adType, "context.getString(R.string.ads_interstitial_id)");
+            String adUnitId = this.context.getString(R.string.ads_interstitial_id);
+            Intrinsics.checkNotNullExpressionValue(adUnitId, "context.getString(R.string.ads_interstitial_id)");
             InterstitialLoadCallback loadCallback = new InterstitialLoadCallback();
             AdRequest request = new AdRequest.Builder().build();
-            InterstitialAd.load(ctx, adType, request, loadCallback);
+            InterstitialAd.load(this.context, adUnitId, request, loadCallback);
         }
 
         // Runs whether or not a load started and does not wait for it to finish.

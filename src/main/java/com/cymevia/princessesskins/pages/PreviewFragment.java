@@ -175,7 +175,7 @@ public final class PreviewFragment extends BaseBindingFragment<PreviewBinding> {
         int write = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int read = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT <= 29 && (write != PackageManager.PERMISSION_GRANTED | read != PackageManager.PERMISSION_GRANTED)) {
+        if (Build.VERSION.SDK_INT <= 29 && (write != PackageManager.PERMISSION_GRANTED || read != PackageManager.PERMISSION_GRANTED)) {
             // This request code must match the one checked in onRequestPermissionsResult.
             fragment.requestPermissions(permissions, 12731);
         } else {
@@ -233,14 +233,14 @@ public final class PreviewFragment extends BaseBindingFragment<PreviewBinding> {
 
         } else {
             // 29 and below
-            File file = new File("" + Environment.getExternalStorageDirectory().toString() + File.separator + folderName);
+            File file = new File(Environment.getExternalStorageDirectory() + File.separator + folderName);
             if (!file.exists()) {
                 file.mkdirs();
             }
 
             // The file name comes from the current time in milliseconds.
-            String fileName2 = System.currentTimeMillis() + ".png";
-            File image = new File(file, fileName2);
+            String imageFileName = System.currentTimeMillis() + ".png";
+            File image = new File(file, imageFileName);
             OutputStream fos = new FileOutputStream(image);
 
             try {
@@ -358,7 +358,7 @@ public final class PreviewFragment extends BaseBindingFragment<PreviewBinding> {
                     // package, or getUriForFile throws.
                     Uri packUri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".FileProvider", getExportFile());
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setPackage("com.mojang.minecraftpe");
                         // The read grant lets the target app open the content URI. NEW_TASK starts
                         // it outside this task.
