@@ -30,7 +30,7 @@ public final class CollectionViewModel extends AndroidViewModel {
      * Starts UpdateCollectionItem for the entity on a new coroutine and returns that coroutine
      * without waiting for it.
      */
-    public final Job loadCollectionItem(CollectionItemEntity collectionItemEntity) {
+    public final Job updateCollectionItem(CollectionItemEntity collectionItemEntity) {
         Intrinsics.checkNotNullParameter(collectionItemEntity, "collectionItemEntity");
         UpdateCollectionItem block = new UpdateCollectionItem(repository, collectionItemEntity, null);
         return BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, block);

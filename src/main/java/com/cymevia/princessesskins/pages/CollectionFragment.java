@@ -45,7 +45,7 @@ public final class CollectionFragment extends BaseBindingFragment<RecyclerBindin
      */
     static Unit toggleFavorite(BaseBindingFragment<?> page, CollectionItemEntity item) {
         item.setFavorite(!item.isFavorite());
-        page.getViewModel().loadCollectionItem(item);
+        page.getViewModel().updateCollectionItem(item);
         return Unit.INSTANCE;
     }
 
